@@ -1,0 +1,8 @@
+package com.pridalor.nm.model;
+
+public class Types {
+	
+	public enum RoleType {
+		DISTRIBUTOR
+	}
+}
