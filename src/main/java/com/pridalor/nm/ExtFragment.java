@@ -47,6 +47,12 @@ public class ExtFragment extends Fragment {
 	}
 	
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(onBackKeyPress);
+	}
+	
+	@Override
 	public void onResume() {
 		super.onResume();
 		HttpUtil.init();

@@ -44,6 +44,12 @@ public class ExtListFragment extends ListFragment {
 	}
 	
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(onBackKeyPress);
+	}
+	
+	@Override
 	public void onResume() {
 		super.onResume();
 		HttpUtil.init();

@@ -88,7 +88,12 @@ public class MainActivityTest {
 	@Test
 	public void backKeyRemovesTopScreenUnlessHandleBackBtnIsFalse() {
 		ExtFragment screen = screen(null);
-		listScreen(null);
+		ExtListFragment list = listScreen(null);
+		screen(null);
+		screen(null);
+		back();
+		back();
+		assertSame(list, top());
 		back();
 		assertSame(screen, top());
 		screen.handleBackBtn = false;
