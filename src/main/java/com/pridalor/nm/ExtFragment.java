@@ -98,7 +98,7 @@ public class ExtFragment extends Fragment {
 	};
 	
 	public void setHelpButton(View view) {
-		ImageView buttonHelp = (ImageView) view.findViewById(R.id.ButtonHelp);
+		ImageView buttonHelp = view.findViewById(R.id.ButtonHelp);
 		if (buttonHelp != null) {
 			// MainView picks its help index from the role; other views keep
 			// the help index in the button's tag.

@@ -93,7 +93,7 @@ public class ExtListFragment extends ListFragment {
 	};
 	
 	public void setHelpButton(View view) {
-		ImageView buttonHelp = (ImageView) view.findViewById(R.id.ButtonHelp);
+		ImageView buttonHelp = view.findViewById(R.id.ButtonHelp);
 		if (buttonHelp != null) {
 			Object tag = buttonHelp.getTag();
 			if (tag != null) {
